@@ -1,0 +1,6 @@
+package com.dalnoza.game.hangar
+
+/**
+ * Whether a sign shows steady light or blinks.
+ */
+enum class SignMode { STEADY, BLINKING }

@@ -1,0 +1,60 @@
+package ranges;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import markers.PrimitiveIteratorMarker;
+
+public final class IntProgressionIterator
+  implements Iterator<Integer>, PrimitiveIteratorMarker {
+  public final int step;
+
+  public final int last;
+
+  public boolean hasNext;
+
+  public int next;
+
+  public IntProgressionIterator(int first, int last, int step) {
+    this.step = step;
+    this.last = last;
+    boolean tmp = false;
+    // The progression is empty when first lies past last in the step's direction
+    if (step > 0 ? first <= last : first >= last) {
+      tmp = true;
+    }
+    this.hasNext = tmp;
+    // An empty progression sets next to last with hasNext false, so the first nextInt call throws.
+    this.next = !this.hasNext ? last : first;
+  }
+
+  public final int nextInt() {
+    int value = this.next;
+    // Iteration ends only on an exact match with last, so last must be first plus a whole number
+    // of steps.
+    if (value == last) {
+      if (!hasNext) {
+        throw new NoSuchElementException();
+      }
+      hasNext = false;
+      return value;
+    }
+    this.next = step + value;
+    return value;
+  }
+
+  @Override
+  public final boolean hasNext() {
+    return hasNext;
+  }
+
+  @Override
+  public final Integer next() {
+    return Integer.valueOf(nextInt());
+  }
+
+  @Override
+  public final void remove() {
+    throw new UnsupportedOperationException(
+        "Operation is not supported for read-only collection");
+  }
+}
