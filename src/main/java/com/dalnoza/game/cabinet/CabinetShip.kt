@@ -1,6 +1,6 @@
 package com.dalnoza.game.cabinet
 
-import numeric.FloatMath
+import util.FloatMath
 import motion.DistanceHelper
 
 /**

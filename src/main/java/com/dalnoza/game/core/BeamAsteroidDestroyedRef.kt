@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Named reference glue for the beam asteroid-destroyed callback. */
 private class BeamAsteroidDestroyedRef(receiver: Any) :
     FunctionReferenceImpl(1, receiver, GameSurfaceView::class.java, "handleAsteroidDestroyedWithTrail", "handleAsteroidDestroyedWithTrail(Lcom/dalnoza/game/entity/Asteroid;)V", 0),
-    (Asteroid) -> Unit {
+    (Asteroid) -> Any? {
     /**
      * Forwards to the bound view; the name and signature strings above must keep matching this
      * target method.

@@ -1,4 +1,4 @@
 package com.dalnoza.game.core
 
 /** Named type for a bombardment target position with its sort priority. */
-private data class BombardTarget(val x: Float, val y: Float, val priority: Int)
+data class BombardTarget(val x: Float, val y: Float, val priority: Int)

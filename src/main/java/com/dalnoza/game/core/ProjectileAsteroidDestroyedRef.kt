@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Named reference glue for the projectile asteroid-destroyed callback. */
 private class ProjectileAsteroidDestroyedRef(receiver: Any) :
     FunctionReferenceImpl(1, receiver, GameSurfaceView::class.java, "handleAsteroidDestroyedWithTrail", "handleAsteroidDestroyedWithTrail(Lcom/dalnoza/game/entity/Asteroid;)V", 0),
-    (Asteroid) -> Unit {
+    (Asteroid) -> Any? {
     /**
      * Name and signature strings above must match handleAsteroidDestroyedWithTrail, since
      * reference equality and reflection read them.

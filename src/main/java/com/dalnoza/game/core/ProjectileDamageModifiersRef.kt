@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Named reference glue for the projectile damage-modifier gateway. */
 private class ProjectileDamageModifiersRef(receiver: Any) :
     FunctionReferenceImpl(1, receiver, GameSurfaceView::class.java, "applyDamageModifiers", "applyDamageModifiers(F)Lkotlin/Pair;", 0),
-    (Float) -> Pair<*, *> {
+    (Float) -> Any? {
     /**
      * Same target as the beam gateway; receiver must be a GameSurfaceView, else the cast throws.
      */

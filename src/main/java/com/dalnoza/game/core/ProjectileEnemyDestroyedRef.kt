@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Named reference glue for the projectile enemy-destroyed callback. */
 private class ProjectileEnemyDestroyedRef(receiver: Any) :
     FunctionReferenceImpl(1, receiver, GameSurfaceView::class.java, "onEnemyDestroyed", "onEnemyDestroyed(Lcom/dalnoza/game/entity/EnemyShip;)V", 0),
-    (EnemyShip) -> Unit {
+    (EnemyShip) -> Any? {
     /**
      * Receiver must be a GameSurfaceView; the enemy is passed through unchanged, with no filtering
      * here.

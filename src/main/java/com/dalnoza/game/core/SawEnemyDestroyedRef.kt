@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Named reference glue for the saw enemy-destroyed callback. */
 private class SawEnemyDestroyedRef(receiver: Any) :
     FunctionReferenceImpl(1, receiver, GameSurfaceView::class.java, "onEnemyDestroyed", "onEnemyDestroyed(Lcom/dalnoza/game/entity/EnemyShip;)V", 0),
-    (EnemyShip) -> Unit {
+    (EnemyShip) -> Any? {
     /**
      * Receiver must be a GameSurfaceView; arity one above matches this single enemy argument.
      */

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class ShockwaveSpawnRef(receiver: Any) :
     FunctionReferenceImpl(4, receiver, VolatileShockwaveSystem::class.java, "spawn", "spawn(FFFF)V", 0),
-    (Float, Float, Float, Float) -> Unit {
+    (Float, Float, Float, Float) -> Any? {
     /**
      * Receiver here is a VolatileShockwaveSystem, not the view; the four floats pass through in
      * order.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Named reference glue for the volatile asteroid-destroyed callback. */
 private class VolatileAsteroidDestroyedRef(receiver: Any) :
     FunctionReferenceImpl(1, receiver, GameSurfaceView::class.java, "handleAsteroidDestroyedWithTrail", "handleAsteroidDestroyedWithTrail(Lcom/dalnoza/game/entity/Asteroid;)V", 0),
-    (Asteroid) -> Unit {
+    (Asteroid) -> Any? {
     /**
      * Receiver must be a GameSurfaceView, or this cast throws; the asteroid passes through
      * unchanged.

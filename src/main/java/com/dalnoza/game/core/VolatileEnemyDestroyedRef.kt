@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Named reference glue for the volatile enemy-destroyed callback. */
 private class VolatileEnemyDestroyedRef(receiver: Any) :
     FunctionReferenceImpl(1, receiver, GameSurfaceView::class.java, "onEnemyDestroyed", "onEnemyDestroyed(Lcom/dalnoza/game/entity/EnemyShip;)V", 0),
-    (EnemyShip) -> Unit {
+    (EnemyShip) -> Any? {
     /**
      * Arity one and the signature string above must match onEnemyDestroyed's single EnemyShip
      * parameter.

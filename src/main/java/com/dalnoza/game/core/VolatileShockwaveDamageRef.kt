@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Named reference glue for the volatile shockwave-damage callback. */
 private class VolatileShockwaveDamageRef(receiver: Any) :
     FunctionReferenceImpl(1, receiver, GameSurfaceView::class.java, "applyVolatileShockwaveDamage", "applyVolatileShockwaveDamage(F)V", 0),
-    (Float) -> Unit {
+    (Float) -> Any? {
     /**
      * Receiver must be a GameSurfaceView; the float passes through unchanged, with no clamping
      * here.

@@ -1,0 +1,28 @@
+package com.dalnoza.game.cabinet.patterns
+
+import com.dalnoza.game.cabinet.CabinetBullet
+import com.dalnoza.game.cabinet.CabinetMetrics
+import com.dalnoza.game.cabinet.ReckoningFairness
+import com.dalnoza.game.cabinet.crossingLife
+import com.dalnoza.game.cabinet.crystalX
+import com.dalnoza.game.cabinet.crystalY
+import kotlin.math.ceil
+import kotlin.math.cos
+import kotlin.math.sin
+
+/** A bolt leaving the crystal along [angle] (radians, 0 = +x) at [offsetX], [offsetY] from it. */
+internal fun bolt(m: CabinetMetrics, angle: Float, offsetX: Float = 0f, offsetY: Float = 0f): CabinetBullet =
+    CabinetBullet(
+        crystalX(m) + offsetX, crystalY(m) + offsetY,
+        cos(angle) * m.boltSpeed, sin(angle) * m.boltSpeed, crossingLife(m, m.boltSpeed),
+    )
+
+/** The gap between two bolts [angleStep] apart on their way out, at engagement range. */
+internal fun gapAtEngagement(m: CabinetMetrics, angleStep: Float): Float =
+    2f * ReckoningFairness.engagementRange(m) * sin(angleStep / 2f)
+
+/** Most bolts alive at once: [perVolley] bolts every [interval] seconds, each living a crossing. */
+internal fun aliveAtOnce(m: CabinetMetrics, perVolley: Int, interval: Float): Float =
+    perVolley * ceil(crossingLife(m, m.boltSpeed) / interval)
+
+internal const val TWO_PI = 6.2831855f

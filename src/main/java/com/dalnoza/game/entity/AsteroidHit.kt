@@ -1,0 +1,4 @@
+package com.dalnoza.game.entity
+
+/** One shot-on-rock hit reported by a collision pass. */
+class AsteroidHit

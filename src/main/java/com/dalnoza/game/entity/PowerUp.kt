@@ -1,0 +1,4 @@
+package com.dalnoza.game.entity
+
+/** A collectable dropped in the field. */
+class PowerUp

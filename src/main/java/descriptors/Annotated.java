@@ -1,0 +1,5 @@
+package descriptors;
+
+/** Super-interface of the descriptors; no members. */
+public interface Annotated {
+}

@@ -1,0 +1,5 @@
+package markers;
+
+/** Marks an iterator over primitive values. */
+public interface PrimitiveIteratorMarker {
+}
