@@ -5,7 +5,7 @@ import com.dalnoza.game.entity.Projectile
 import kotlin.math.cos
 import kotlin.math.hypot
 import kotlin.math.sin
-import kotlin.random.Random
+import java.util.Random
 
 /**
  * The cabinet's field: the ship, its shots, the rocks, the hostile bolts and the crystal.
@@ -14,7 +14,7 @@ import kotlin.random.Random
 class CabinetSim(
     private val m: CabinetMetrics,
     private val onAsteroidDestroyed: (Asteroid) -> Unit,
-    private val random: Random = Random.Default,
+    private val random: Random = Random(),
 ) {
     val ship = CabinetShip(m)
     val rocks = mutableListOf<Asteroid>()

@@ -21,8 +21,11 @@ internal fun bolt(m: CabinetMetrics, angle: Float, offsetX: Float = 0f, offsetY:
 internal fun gapAtEngagement(m: CabinetMetrics, angleStep: Float): Float =
     2f * ReckoningFairness.engagementRange(m) * sin(angleStep / 2f)
 
-/** Most bolts alive at once: [perVolley] bolts every [interval] seconds, each living a crossing. */
+/**
+ * Most bolts alive at once: [perVolley] bolts every [interval] seconds, each living a crossing.
+ * The sim expires a bolt on the first frame past its life, so one more volley may overlap.
+ */
 internal fun aliveAtOnce(m: CabinetMetrics, perVolley: Int, interval: Float): Float =
-    perVolley * ceil(crossingLife(m, m.boltSpeed) / interval)
+    perVolley * (ceil(crossingLife(m, m.boltSpeed) / interval) + 1f)
 
 internal const val TWO_PI = 6.2831855f
