@@ -108,7 +108,8 @@ class GameSurfaceView(
         val dt = if (lastFrameNanos == 0L) 1f / 60f else ((frameTimeNanos - lastFrameNanos) / 1e9f).coerceIn(0f, MAX_FRAME)
         lastFrameNanos = frameTimeNanos
         step(dt)
-        if (holder.surface.isValid) {
+        // Locking a surface that isn't there makes SurfaceView sleep, so only a valid one is locked.
+        if (holder.surface?.isValid == true) {
             holder.lockCanvas()?.let { canvas ->
                 try { drawFrame(canvas) } finally { holder.unlockCanvasAndPost(canvas) }
             }

@@ -18,7 +18,8 @@ object SoundManager {
     const val SFX_VOLUME = 0.8f
 
     private var context: Context? = null
-    private var pool: SoundPool? = null
+    internal var pool: SoundPool? = null
+        private set
     internal var handler: Handler? = null
         private set
     private var player: MediaPlayer? = null
