@@ -61,7 +61,8 @@ class MainActivity : Activity() {
     }
 
     override fun onDestroy() {
-        handler.post(ReleaseTask())
+        // A recreated activity sets the sound up again itself; only leaving the app releases it.
+        if (isFinishing) handler.post(ReleaseTask())
         super.onDestroy()
     }
 

@@ -29,7 +29,9 @@ object SoundManager {
     private val loaded = HashSet<Int>()
     private val pendingVolume = HashMap<Int, Float>()
 
+    /** Sets the sound up afresh, releasing what an earlier activity set up. */
     fun init(context: Context) {
+        release()
         this.context = context.applicationContext
         val thread = HandlerThread("sound").apply { start() }
         val h = Handler(thread.looper)

@@ -6,6 +6,7 @@ import com.dalnoza.game.cabinet.ReckoningFairness
 import com.dalnoza.game.cabinet.crossingLife
 import com.dalnoza.game.cabinet.crystalX
 import com.dalnoza.game.cabinet.crystalY
+import com.dalnoza.game.cabinet.forEachTick
 import kotlin.math.ceil
 import kotlin.math.cos
 import kotlin.math.sin
@@ -16,6 +17,21 @@ internal fun bolt(m: CabinetMetrics, angle: Float, offsetX: Float = 0f, offsetY:
         crystalX(m) + offsetX, crystalY(m) + offsetY,
         cos(angle) * m.boltSpeed, sin(angle) * m.boltSpeed, crossingLife(m, m.boltSpeed),
     )
+
+/**
+ * Volleys of [count] bolts spread evenly round the crystal, one every [interval] seconds in the
+ * window [t, t+dt); volley k (fired at tickTime) is turned by [turn]`(k, tickTime)` radians.
+ */
+internal inline fun evenVolleys(
+    t: Float, dt: Float, m: CabinetMetrics, count: Int, interval: Float, turn: (Int, Float) -> Float,
+): List<CabinetBullet> {
+    val out = mutableListOf<CabinetBullet>()
+    forEachTick(t, dt, interval) { k, tick ->
+        val start = turn(k, tick)
+        for (i in 0 until count) out += bolt(m, start + i * TWO_PI / count)
+    }
+    return out
+}
 
 /** The gap between two bolts [angleStep] apart on their way out, at engagement range. */
 internal fun gapAtEngagement(m: CabinetMetrics, angleStep: Float): Float =

@@ -3,20 +3,14 @@ package com.dalnoza.game.cabinet.patterns
 import com.dalnoza.game.cabinet.CabinetBullet
 import com.dalnoza.game.cabinet.CabinetMetrics
 import com.dalnoza.game.cabinet.ReckoningPattern
-import com.dalnoza.game.cabinet.forEachTick
 
 /** Rings of bolts from the crystal at a steady cadence, each ring turned a little. */
 class PulsePattern : ReckoningPattern {
     override val duration = 12f
     override val name = "pulse"
 
-    override fun emit(t: Float, dt: Float, tighten: Float, m: CabinetMetrics, shipX: Float, shipY: Float): List<CabinetBullet> {
-        val out = mutableListOf<CabinetBullet>()
-        forEachTick(t, dt, INTERVAL * tighten) { k, _ ->
-            for (i in 0 until RING) out += bolt(m, k * TURN + i * TWO_PI / RING)
-        }
-        return out
-    }
+    override fun emit(t: Float, dt: Float, tighten: Float, m: CabinetMetrics, shipX: Float, shipY: Float): List<CabinetBullet> =
+        evenVolleys(t, dt, m, RING, INTERVAL * tighten) { k, _ -> k * TURN }
 
     override fun minSpacing(m: CabinetMetrics, tighten: Float) = gapAtEngagement(m, TWO_PI / RING)
 

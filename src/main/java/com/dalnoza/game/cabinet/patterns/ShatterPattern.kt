@@ -3,20 +3,14 @@ package com.dalnoza.game.cabinet.patterns
 import com.dalnoza.game.cabinet.CabinetBullet
 import com.dalnoza.game.cabinet.CabinetMetrics
 import com.dalnoza.game.cabinet.ReckoningPattern
-import com.dalnoza.game.cabinet.forEachTick
 
 /** Bursts of shards spread round the crystal, each burst turned by the golden angle. */
 class ShatterPattern : ReckoningPattern {
     override val duration = 12f
     override val name = "shatter"
 
-    override fun emit(t: Float, dt: Float, tighten: Float, m: CabinetMetrics, shipX: Float, shipY: Float): List<CabinetBullet> {
-        val out = mutableListOf<CabinetBullet>()
-        forEachTick(t, dt, INTERVAL * tighten) { k, _ ->
-            for (i in 0 until SHARDS) out += bolt(m, k * GOLDEN_ANGLE + i * TWO_PI / SHARDS)
-        }
-        return out
-    }
+    override fun emit(t: Float, dt: Float, tighten: Float, m: CabinetMetrics, shipX: Float, shipY: Float): List<CabinetBullet> =
+        evenVolleys(t, dt, m, SHARDS, INTERVAL * tighten) { k, _ -> k * GOLDEN_ANGLE }
 
     override fun minSpacing(m: CabinetMetrics, tighten: Float) = gapAtEngagement(m, TWO_PI / SHARDS)
 

@@ -3,20 +3,14 @@ package com.dalnoza.game.cabinet.patterns
 import com.dalnoza.game.cabinet.CabinetBullet
 import com.dalnoza.game.cabinet.CabinetMetrics
 import com.dalnoza.game.cabinet.ReckoningPattern
-import com.dalnoza.game.cabinet.forEachTick
 
 /** Rotating arms, each streaming bolts; the streams thicken lap by lap. */
 class WindmillPattern : ReckoningPattern {
     override val duration = 12f
     override val name = "windmill"
 
-    override fun emit(t: Float, dt: Float, tighten: Float, m: CabinetMetrics, shipX: Float, shipY: Float): List<CabinetBullet> {
-        val out = mutableListOf<CabinetBullet>()
-        forEachTick(t, dt, INTERVAL * tighten) { _, tick ->
-            for (i in 0 until ARMS) out += bolt(m, tick * SPIN + i * TWO_PI / ARMS)
-        }
-        return out
-    }
+    override fun emit(t: Float, dt: Float, tighten: Float, m: CabinetMetrics, shipX: Float, shipY: Float): List<CabinetBullet> =
+        evenVolleys(t, dt, m, ARMS, INTERVAL * tighten) { _, tick -> tick * SPIN }
 
     override fun minSpacing(m: CabinetMetrics, tighten: Float) = gapAtEngagement(m, TWO_PI / ARMS)
 
