@@ -8,7 +8,7 @@ object SignFlicker {
     fun dim(timeMs: Long): Float {
         // One hash per 80 ms bucket, so a dim drop lasts a whole bucket.
         val fastBucket = (timeMs / 80).toInt()
-        val fastHash = (fastBucket * 2654435761L).toInt() % 23
+        val fastHash = (fastBucket * 2654435761L).toInt().mod(23)
         if (fastHash < 3) return 0.3f
         return sin(timeMs / 400.0).toFloat() * 0.3f + 0.7f
     }

@@ -58,6 +58,7 @@ class HangarRulesTest {
         assertEquals(0.3f, SignFlicker.dim(0))
         assertEquals(0.3f, SignFlicker.dim(960 + 79))
         assertEquals(sin(160 / 400.0).toFloat() * 0.3f + 0.7f, SignFlicker.dim(160))
+        assertEquals(sin(80 / 400.0).toFloat() * 0.3f + 0.7f, SignFlicker.dim(80))
         assertEquals(sin(1600 / 400.0).toFloat() * 0.3f + 0.7f, SignFlicker.dim(1600))
     }
 
