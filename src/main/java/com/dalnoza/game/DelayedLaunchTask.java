@@ -21,13 +21,11 @@ public final class DelayedLaunchTask implements Runnable {
 	public final void run() {
 		// mode 0 runs the launchGame callback, any other mode starts the game directly
 		switch (mode) {
-			case 0: {
-				boolean isCas = this.isCascade;
-				MainActivity$launchGame$1.launch(this.activity, scriptRes, isCas);
+			case 0:
+				MainActivity$launchGame$1.launch(activity, scriptRes, isCascade);
 				return;
-			}
 			default:
-				MainActivity.startGame(activity, scriptRes, this.isCascade);
+				MainActivity.startGame(activity, scriptRes, isCascade);
 				return;
 		}
 	}

@@ -21,18 +21,12 @@ public final class HangarTask implements Runnable {
 	public final void run() {
 		// mode 0 shows the hangar, any other mode swaps to it
 		switch (mode) {
-			case 0: {
-				String t = this.title;
-				String m = message;
-				MainActivity$showHangar$1.show(activity, t, m);
+			case 0:
+				MainActivity$showHangar$1.show(activity, title, message);
 				return;
-			}
-			default: {
-				String t = this.title;
-				String m = message;
-				MainActivity$swapToHangar$1.swap(activity, t, m);
+			default:
+				MainActivity$swapToHangar$1.swap(activity, title, message);
 				return;
-			}
 		}
 	}
 }
