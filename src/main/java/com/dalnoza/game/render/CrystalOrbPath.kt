@@ -1,6 +1,6 @@
 package com.dalnoza.game.render
 
-import model.AsteroidHit
+import android.graphics.PointF
 import kotlin.math.PI
 import kotlin.math.sin
 import kotlin.math.sqrt
@@ -25,7 +25,7 @@ object CrystalOrbPath {
         srcY: Float,
         dstX: Float,
         dstY: Float,
-    ): AsteroidHit {
+    ): PointF {
         // Times past 1 hold the orb at the destination.
         val c = t.coerceIn(0f, 1f)
         // Quadratic ease-in-out
@@ -46,6 +46,6 @@ object CrystalOrbPath {
         val undulate = sin(PI * c).toFloat() * MAX_RADIUS * sin(TURNS * 2f * PI * c).toFloat()
         // The wave uses the uneased c, so undulations stay evenly spaced in time while the travel
         // eases.
-        return AsteroidHit(perpX * undulate + x, perpY * undulate + y)
+        return PointF(perpX * undulate + x, perpY * undulate + y)
     }
 }
