@@ -2,10 +2,10 @@ package ranges;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import markers.PrimitiveIteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class IntProgressionIterator
-  implements Iterator<Integer>, PrimitiveIteratorMarker {
+  implements Iterator<Integer>, KMappedMarker {
   public final int step;
 
   public final int last;
@@ -17,12 +17,8 @@ public final class IntProgressionIterator
   public IntProgressionIterator(int first, int last, int step) {
     this.step = step;
     this.last = last;
-    boolean tmp = false;
     // The progression is empty when first lies past last in the step's direction
-    if (step > 0 ? first <= last : first >= last) {
-      tmp = true;
-    }
-    this.hasNext = tmp;
+    this.hasNext = step > 0 ? first <= last : first >= last;
     // An empty progression sets next to last with hasNext false, so the first nextInt call throws.
     this.next = !this.hasNext ? last : first;
   }

@@ -1,5 +1,0 @@
-package markers;
-
-/** Marks an iterator over primitive values. */
-public interface PrimitiveIteratorMarker {
-}
