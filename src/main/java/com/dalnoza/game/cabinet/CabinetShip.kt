@@ -1,6 +1,5 @@
 package com.dalnoza.game.cabinet
 
-import util.FloatMath
 import motion.DistanceHelper
 
 /**
@@ -23,7 +22,7 @@ class CabinetShip(private val m: CabinetMetrics) {
         var d = to - from
         while (d > kotlin.math.PI) d -= 2f * kotlin.math.PI.toFloat()
         while (d < -kotlin.math.PI) d += 2f * kotlin.math.PI.toFloat()
-        return from + d * FloatMath.clamp(t, 0f, 1f)
+        return from + d * t.coerceIn(0f, 1f)
     }
 
     /**
@@ -55,7 +54,7 @@ class CabinetShip(private val m: CabinetMetrics) {
             val dy = inputY / mag
             val tvx = dx * m.topSpeed * unit
             val tvy = dy * m.topSpeed * unit
-            val steer = FloatMath.clamp(dt * 1.5f, 0f, 1f)
+            val steer = (dt * 1.5f).coerceIn(0f, 1f)
             vx = DistanceHelper.lerp(tvx, vx, steer, vx)
             vy = DistanceHelper.lerp(tvy, vy, steer, vy)
             // atan2(dx, -dy) makes heading 0 face negative y, matching the HULL nose at (0, -1.6);

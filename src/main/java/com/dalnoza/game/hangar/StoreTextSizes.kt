@@ -1,16 +1,14 @@
 package com.dalnoza.game.hangar
 
-import util.FloatMath
-
 /** Readable two‑sided store card text (px), derived from tile size. */
 object StoreTextSizes {
     /** Body text on FRONT cards. */
-    fun frontBody(tileSize: Float): Float = FloatMath.clamp(tileSize * 0.16f, 13f, 22f)
+    fun frontBody(tileSize: Float): Float = (tileSize * 0.16f).coerceIn(13f, 22f)
 
     /**
      * Title text on FRONT cards; tile 100 gives 17px, clamped to 14–24px.
      */
-    fun frontTitle(tileSize: Float): Float = FloatMath.clamp(tileSize * 0.17f, 14f, 24f)
+    fun frontTitle(tileSize: Float): Float = (tileSize * 0.17f).coerceIn(14f, 24f)
 
     /** Body text on BACK cards. */
     fun backEffect(tileSize: Float): Float = frontBody(tileSize)
