@@ -80,7 +80,7 @@ class CabinetShip(private val m: CabinetMetrics) {
         return v / 1.5f - t / 1.5f * kotlin.math.ln((v + t) / t)
     }
 
-    fun speed(): Float = kotlin.math.hypot(vx.toDouble(), vy.toDouble()).toFloat()
+    fun speed(): Float = kotlin.math.hypot(vx, vy)
 
     companion object {
         /** Hull silhouette, relative units. */

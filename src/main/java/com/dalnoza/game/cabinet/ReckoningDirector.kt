@@ -5,6 +5,7 @@ import com.dalnoza.game.cabinet.patterns.PulsePattern
 import com.dalnoza.game.cabinet.patterns.ShatterPattern
 import com.dalnoza.game.cabinet.patterns.VolleyPattern
 import com.dalnoza.game.cabinet.patterns.WindmillPattern
+import kotlin.math.pow
 
 /**
  * The Reckoning's conductor. Picks the pattern for the current phase from the
@@ -48,7 +49,7 @@ class ReckoningDirector(
 
     /** Tightening factor for the current lap: [TIGHTEN_PER_LAP] per completed lap. */
     val tighten: Float
-        get() = Math.pow(TIGHTEN_PER_LAP.toDouble(), (lap - 1).toDouble()).toFloat()
+        get() = TIGHTEN_PER_LAP.pow(lap - 1)
 
     init {
         require(patterns.isNotEmpty()) { "the reckoning needs at least one pattern" }

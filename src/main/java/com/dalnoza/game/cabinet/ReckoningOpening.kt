@@ -57,13 +57,13 @@ class ReckoningOpening(
         for (i in 0 until SEED_ROCKS) {
             // 8 rocks spaced evenly, 45 degrees apart.
             val angle = (i.toFloat() / SEED_ROCKS) * TWO_PI
-            val x = wrapX(m.width / 2f + cos(angle.toDouble()).toFloat() * seedRadius)
-            val y = wrapY(m.height / 2f + sin(angle.toDouble()).toFloat() * seedRadius)
+            val x = wrapX(m.width / 2f + cos(angle) * seedRadius)
+            val y = wrapY(m.height / 2f + sin(angle) * seedRadius)
             // (-sin, cos) is perpendicular to the radius, so every rock drifts along the ring in
             // the same rotational sense. With minEdge 1000, the ring radius is 400 px and the
             // drift is 50 px/s.
-            val vx = -sin(angle.toDouble()).toFloat() * (m.minEdge * SEED_DRIFT_FRAC)
-            val vy = cos(angle.toDouble()).toFloat() * (m.minEdge * SEED_DRIFT_FRAC)
+            val vx = -sin(angle) * (m.minEdge * SEED_DRIFT_FRAC)
+            val vy = cos(angle) * (m.minEdge * SEED_DRIFT_FRAC)
             sim.placeRock(RockSize.LARGE, x, y, vx, vy)
         }
     }

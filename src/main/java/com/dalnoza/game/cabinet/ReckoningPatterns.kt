@@ -11,7 +11,7 @@ import kotlin.math.hypot
 
 /** Seconds for a bolt to cross the cabinet diagonal at speed [speed]. */
 fun crossingLife(m: CabinetMetrics, speed: Float): Float {
-    val diag = hypot(m.width.toDouble(), m.height.toDouble()).toFloat()
+    val diag = hypot(m.width, m.height)
     // speed must be nonzero. An 800x600 cabinet has a 1000 px diagonal, so a speed of 250 gives 4
     // s.
     return diag / speed

@@ -16,7 +16,7 @@ object SlotOdds {
     // stands in for it.
     fun jackpotThreshold(prizeValue: Int, rigged: Boolean): Float {
         val budget = if (rigged) JACKPOT_BUDGET_RIGGED else JACKPOT_BUDGET_BASE
-        return if (prizeValue > 0f) {
+        return if (prizeValue > 0) {
             (budget / prizeValue).coerceIn(0f, 1f)
         } else {
             (budget / JACKPOT_CASH_PAYOUT).coerceAtMost(1f)
@@ -47,7 +47,7 @@ object SlotOdds {
         // Once the prize reaches the budget, this term equals the budget. Below that the threshold
         // clamps to 1, so the term is the prize itself.
         val jackpot = jackpotThreshold(prizeValue, rigged) * prizeValue
-        val diamond = diamondThreshold(rigged) * CASH_TIERS[0].second.toFloat()
+        val diamond = diamondThreshold(rigged) * CASH_TIERS[0].second
         // drop(1) skips the top tier, which the diamond term already counts.
         val cash = CASH_TIERS.drop(1).fold(0f) { acc, (w, p) -> acc + w * p }
         // Base mode with a prize of at least 50 returns 50 + 15 + 30 = 95 per spin against
