@@ -154,7 +154,7 @@ class ReckoningOpening(
         val cx = m.width / 2f
         val cy = m.height / 2f
         // With minEdge 1000 and shipRadius 20, the margin is 20 + 34 + 60 = 114 px.
-        val margin = m.shipRadius + m.minEdge * 0.034f + m.minEdge * CLEAR_MARGIN_FRAC
+        val margin = m.shipRadius + m.crystalRadius + m.minEdge * CLEAR_MARGIN_FRAC
         val dx = m.wrappedDelta(sim.ship.x, cx, m.width)
         val dy = m.wrappedDelta(sim.ship.y, cy, m.height)
         val d = hypot(dx, dy)
