@@ -22,7 +22,7 @@ public final class DelayedLaunchTask implements Runnable {
 		// mode 0 runs the launchGame callback, any other mode starts the game directly
 		switch (mode) {
 			case 0:
-				MainActivity$launchGame$1.launch(activity, scriptRes, isCascade);
+				LaunchGame.launch(activity, scriptRes, isCascade);
 				return;
 			default:
 				MainActivity.startGame(activity, scriptRes, isCascade);

@@ -22,10 +22,10 @@ public final class HangarTask implements Runnable {
 		// mode 0 shows the hangar, any other mode swaps to it
 		switch (mode) {
 			case 0:
-				MainActivity$showHangar$1.show(activity, title, message);
+				ShowHangar.show(activity, title, message);
 				return;
 			default:
-				MainActivity$swapToHangar$1.swap(activity, title, message);
+				SwapToHangar.swap(activity, title, message);
 				return;
 		}
 	}

@@ -3,8 +3,8 @@ package com.dalnoza.game;
 import com.dalnoza.game.core.SoundManager;
 
 /** Ends the launch: the hangar's track stops and the run starts. */
-public final class MainActivity$launchGame$1 {
-    private MainActivity$launchGame$1() {}
+public final class LaunchGame {
+    private LaunchGame() {}
 
     public static void launch(MainActivity activity, int scriptRes, boolean isCascade) {
         SoundManager.INSTANCE.stopMusic();

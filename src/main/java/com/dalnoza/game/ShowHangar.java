@@ -5,8 +5,8 @@ import com.dalnoza.game.hangar.HangarState;
 import com.dalnoza.game.hangar.HangarView;
 
 /** Sets the hangar as the content and plays its track, looping. */
-public final class MainActivity$showHangar$1 {
-    private MainActivity$showHangar$1() {}
+public final class ShowHangar {
+    private ShowHangar() {}
 
     public static void show(MainActivity activity, String title, String message) {
         HangarView view = new HangarView(activity, new HangarState(title, message));
